@@ -43,7 +43,6 @@ import java.util.stream.Collectors;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
-    private static final String BANNER_INFO = "{'adId'':'" + AppConfig.ABannerID + "','ecpm':'0','platformId':0}";
     private AppActivity activity;
 
     @Before
@@ -94,7 +93,7 @@ public class AppActivityTest {
         assertEquals(UIUtils.dip2px(activity, 10), banner.getX(), 0);
         assertEquals(UIUtils.dip2px(activity, 20), banner.getY(), 0);
         assertEquals(View.VISIBLE, bannerContainer().getVisibility());
-        assertTrue(toGame().contains("window.listenerMSDK_Banner(\"loadSuccess\",\"" + BANNER_INFO + "\")"));
+        assertTrue(toGame().contains("window.listenerMSDK_Banner(\"loadSuccess\",\"{'adId'':'946660574','ecpm':'0','platformId':0}\")"));
         assertTrue(toGame().contains("window.listenerMSDK_Banner(\"show\")"));
     }
 
