@@ -60,9 +60,12 @@ public class AppActivityTest {
                 .map(log -> log.msg).collect(Collectors.toList());
     }
 
+    private ViewGroup frame() {
+        return (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
     private ViewGroup bannerContainer() {
-        ViewGroup frame = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        return (ViewGroup) frame.getChildAt(1);
+        return (ViewGroup) frame().getChildAt(1);
     }
 
     private static void idle() {
@@ -71,8 +74,7 @@ public class AppActivityTest {
 
     @Test
     public void startsWithGameViewEmptyBannerContainerAndWeChat() {
-        ViewGroup frame = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        assertTrue(frame.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
+        assertTrue(frame().getChildAt(0) instanceof Cocos2dxGLSurfaceView);
         assertEquals(0, bannerContainer().getChildCount());
         assertEquals(activity, AppActivity.activity);
         assertEquals(AppConfig.GamePackageName, activity.getPackageName());
