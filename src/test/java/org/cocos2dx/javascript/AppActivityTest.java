@@ -95,7 +95,7 @@ public class AppActivityTest {
         assertEquals(UIUtils.dip2px(activity, 10), banner.getX(), 0);
         assertEquals(UIUtils.dip2px(activity, 20), banner.getY(), 0);
         assertEquals(View.VISIBLE, bannerContainer().getVisibility());
-        assertTrue(toGame().contains("window.listenerMSDK_Banner(\"loadSuccess\",\"{'adId'':'946660574','ecpm':'0','platformId':0}\")"));
+        assertTrue(toGame().contains("window.listenerMSDK_Banner(\"loadSuccess\",\"{'adId':'946660574','ecpm':'0','platformId':0}\")"));
         assertTrue(toGame().contains("window.listenerMSDK_Banner(\"show\")"));
     }
 
@@ -103,9 +103,9 @@ public class AppActivityTest {
     public void bannerShowHideClickAndClose() {
         configArrives();
         AppActivity.loadBanner(0, 0, 300, true);
+        AppActivity.showBanner(30, 40);
         idle();
         ViewGroup banner = (ViewGroup) bannerContainer().getChildAt(0);
-        AppActivity.showBanner(30, 40);
         AppActivity.hideBanner();
         idle();
         assertEquals(UIUtils.dip2px(activity, 30), banner.getX(), 0);
@@ -164,7 +164,7 @@ public class AppActivityTest {
         idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        String info = "{'adId'':'" + AppConfig.AInterstitialID + "','ecpm':'0','platformId':0}";
+        String info = "{'adId':'" + AppConfig.AInterstitialID + "','ecpm':'0','platformId':0}";
         assertEquals(List.of(
                 "window.listenerMSDK_InsertAd(\"loadSuccess\")",
                 "window.listenerMSDK_InsertAd(\"show\",\"" + info + "\")",

@@ -94,9 +94,12 @@ public class MBannerView {
             if (x != -999.0f && y != -999.0f) {
                 showX = x;
                 showY = y;
-                // Positions are given in dp and converted to pixels here.
-                slotView.setX(UIUtils.dip2px(AppActivity.activity, showX));
-                slotView.setY(UIUtils.dip2px(AppActivity.activity, showY));
+                // Positions are given in dp and converted to pixels here. Before the view has
+                // loaded, onAdLoaded applies the stored position.
+                if (slotView != null) {
+                    slotView.setX(UIUtils.dip2px(AppActivity.activity, showX));
+                    slotView.setY(UIUtils.dip2px(AppActivity.activity, showY));
+                }
             }
             // Visibility applies to the whole container, not only the banner view.
             mExpressContainer.setVisibility(View.VISIBLE);
@@ -200,7 +203,7 @@ public class MBannerView {
                 String adNetworkRitId = mTTBannerViewAd.getAdNetworkRitId();
                 String preEcpm = mTTBannerViewAd.getPreEcpm();
                 Log.e(AppConfig.TAG, "banner广告  信息 adNetworkPlatformId: " + adNetworkPlatformId + "   adNetworkRitId：" + adNetworkRitId + "   preEcpm: " + preEcpm);
-                AppActivity.listenerMSDK_Banner("loadSuccess", "{'adId'':'" + adNetworkRitId + "','ecpm':'" + preEcpm + "','platformId':" + adNetworkPlatformId + "}");
+                AppActivity.listenerMSDK_Banner("loadSuccess", "{'adId':'" + adNetworkRitId + "','ecpm':'" + preEcpm + "','platformId':" + adNetworkPlatformId + "}");
             }
 
         });

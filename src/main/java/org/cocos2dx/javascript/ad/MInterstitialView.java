@@ -133,7 +133,7 @@ public class MInterstitialView {
             String adNetworkRitId = mInterstitialAd.getAdNetworkRitId();
             String preEcpm = mInterstitialAd.getPreEcpm();
             Log.e(AppConfig.TAG, "插屏广告  信息 adNetworkPlatformId: " + adNetworkPlatformId + "   adNetworkRitId：" + adNetworkRitId + "   preEcpm: " + preEcpm);
-            AppActivity.listenerMSDK_InsertAd("show", "{'adId'':'" + adNetworkRitId + "','ecpm':'" + preEcpm + "','platformId':" + adNetworkPlatformId + "}");
+            AppActivity.listenerMSDK_InsertAd("show", "{'adId':'" + adNetworkRitId + "','ecpm':'" + preEcpm + "','platformId':" + adNetworkPlatformId + "}");
 
 
 
