@@ -38,16 +38,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         Log.d("AD_TAG", "微信回调"+resp.errCode);
-        int errorCode = resp.errCode;
-        switch (errorCode){
+        switch (resp.errCode){
             case BaseResp.ErrCode.ERR_OK://发送成功
                 // Only while ReqState is 0 is the response cast to SendAuth.Resp and its code
                 // passed on to the game.
                 if(AppActivity.ReqState == 0){
                     SendAuth.Resp sendAuthResp = (SendAuth.Resp)resp;
-                    String code = sendAuthResp.code;
-                    String state = sendAuthResp.state;
-                    AppActivity.listener_weiXin(code);
+                    AppActivity.listener_weiXin(sendAuthResp.code);
                 }
 
                 break;
