@@ -180,10 +180,9 @@ public class MBannerView {
                 // Cleared first so only the newly loaded view stays in the container.
                 mExpressContainer.removeAllViews();
                 if (mTTBannerViewAd != null) {
-                    View sView = mTTBannerViewAd.getBannerView();//sView为需要展示的ad View
-                    slotView = sView;
-                    if (sView != null) {
-                        mExpressContainer.addView(sView);
+                    slotView = mTTBannerViewAd.getBannerView();//slotView为需要展示的ad View
+                    if (slotView != null) {
+                        mExpressContainer.addView(slotView);
                         // Applied after addView, using the position stored by loadView.
                         slotView.setX(UIUtils.dip2px(AppActivity.activity, showX));
                         slotView.setY(UIUtils.dip2px(AppActivity.activity, showY));
